@@ -1,0 +1,13 @@
+package com.belvolix.shanhuu.bean;
+
+public class ReplyBean {
+    private String poster;
+    private String iconUrl;
+    private long postTime;
+    private String postText;
+
+    public String getPoster() { return poster; }
+    public String getIconUrl() { return iconUrl; }
+    public long getPostTime() { return postTime; }
+    public String getPostText() { return postText; }
+}

@@ -1,0 +1,11 @@
+package com.belvolix.shanhuu.common;
+
+import com.belvolix.shanhuu.util.EncodeUtils;
+import com.belvolix.shanhuu.util.Utils;
+
+public class CommonUtils {
+    public static String getPublicGetArgs() {
+        String version = Utils.getAppVersionName();
+        return version == null ? "" : "&version=" + EncodeUtils.encodeString_UTF8(version);
+    }
+}

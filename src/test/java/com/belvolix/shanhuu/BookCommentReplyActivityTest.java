@@ -1,0 +1,163 @@
+package com.belvolix.shanhuu;
+
+import static com.belvolix.shanhuu.R.id.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.*;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.*;
+
+import com.belvolix.shanhuu.activity.*;
+import com.belvolix.shanhuu.bean.BookCommentBean;
+import com.belvolix.shanhuu.common.CommonUtils;
+import com.belvolix.shanhuu.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.*;
+import java.time.Duration;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import server.ReplyServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookCommentReplyActivityTest {
+    ReplyServer server;
+
+    // The reply screen on a comment of the topic, or on none, once it shows rows, the empty or the error view.
+    static ActivityController<BookCommentReplyActivity> open(Integer topicId) throws InterruptedException {
+        BookCommentBean comment = topicId == null ? null : new Gson().fromJson("{bookId:7,topicId:" + topicId
+                + ",poster:Ann,content:Good,postTime:1700000000,replies:1234,views:999}", BookCommentBean.class);
+        ActivityController<BookCommentReplyActivity> controller = Robolectric.buildActivity(BookCommentReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookCommentReplyActivity.class).putExtra("bookCommentBean", comment));
+        Activity screen = controller.setup().get();
+        await(() -> shown(screen, commont_null) || shown(screen, loading_error) || rows(screen).getChildCount() > 0);
+        return controller;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static RecyclerView rows(Activity screen) {
+        return screen.findViewById(lv_comment);
+    }
+
+    static String texts(View view, int... ids) {
+        String texts = "";
+        for (int id : ids)
+            texts += ((TextView) view.findViewById(id)).getText() + ";";
+        return texts;
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        server = new ReplyServer(0);
+        System.setProperty("api.base", server.base());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCommentAndTheEmptyViewThatOpensTheWriteScreen() throws Exception {
+        Activity screen = open(3).get();
+        assertEquals("评论详情;Ann;2023-11-14 22:13;Good;回复 1.2k \t 浏览 999;暂无回复，快来抢沙发;", texts(screen.getWindow()
+                .getDecorView(), title, tv_comment_nickname, tv_comment_time, tv_comment_content, tv_comment_reply, tv_comment_null));
+        assertFalse(shown(screen, tv_comment_title) || shown(screen, lv_comment));
+        screen.findViewById(commont_null).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(shown(open(null).get(), commont_null));
+    }
+
+    @Test
+    public void showsPageOneWithTheFreshCount() throws Exception {
+        Activity screen = open(1).get();
+        View row = rows(screen).getChildAt(0);
+        assertEquals("(3);回复 3 \t 浏览 999;林夕;2023-11-14 23:13;结局真好;", texts(screen.findViewById(linear_reply_top),
+                reply_count, tv_comment_reply) + texts(row, tv_comment_nickname, tv_comment_time, tv_comment_content));
+        ImageView avatar = row.findViewById(riv_detail_comment_avatar);
+        await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3A7BD5);
+    }
+
+    @Test
+    public void loadsTheNextPageAtTheEndUntilAShortPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            HttpURLConnection post = (HttpURLConnection) new URL(server.base() + "/v1/replies?type=topic").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(("{topicId:3,content:r" + i + "}").getBytes());
+            post.getInputStream().close();
+        }
+        RecyclerView rows = rows(open(3).get());
+        assertEquals(21, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(20);
+        await(() -> ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() == 21);
+        assertEquals(21, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutNetworkTheErrorViewRetries() throws Exception {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo active = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity screen = open(1).get();
+        assertFalse(shown(screen, lv_comment));
+        shadowOf(network).setActiveNetworkInfo(active);
+        screen.findViewById(loading_error).performClick();
+        await(() -> rows(screen).getChildCount() > 0 && !shown(screen, loading_error));
+    }
+
+    @Test
+    public void aWrittenReplyIsRefusedWhenEmptyAndShowsFirstOnReturn() throws Exception {
+        ActivityController<BookCommentReplyActivity> controller = open(1);
+        controller.get().findViewById(iv_write_comment).performClick();
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("7 1", intent.getStringExtra("bookid") + " " + intent.getStringExtra("topicId"));
+        Activity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        write.findViewById(btn_send).performClick();
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(et_content)).setText("写得好");
+        write.findViewById(btn_send).performClick();
+        await(write::isFinishing);
+        controller.pause().resume();
+        await(() -> rows(controller.get()).getAdapter().getItemCount() == 4);
+        assertEquals("写得好;", texts(rows(controller.get()).getChildAt(0), tv_comment_content));
+    }
+
+    @Test
+    public void backClosesTheScreen() throws Exception {
+        Activity screen = open(1).get();
+        screen.findViewById(iv_download_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void versionGoesWithEveryRequest() {
+        assertEquals("1.0", Utils.getAppVersionName());
+        assertEquals("&version=1.0", CommonUtils.getPublicGetArgs());
+    }
+}

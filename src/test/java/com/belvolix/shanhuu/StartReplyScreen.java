@@ -1,0 +1,33 @@
+package com.belvolix.shanhuu;
+
+import android.view.*;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ReplyServer;
+
+// The start: under Robolectric, the app's host here, the reply screen on a comment of topic -Dtopic
+// (default 1) against the server stand-in; prints each text the screen shows.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class StartReplyScreen {
+    @Test
+    public void start() throws Exception {
+        ReplyServer server = new ReplyServer(0);
+        System.setProperty("api.base", server.base());
+        print(BookCommentReplyActivityTest.open(Integer.getInteger("topic", 1)).get().getWindow().getDecorView());
+        server.stop();
+    }
+
+    static void print(View view) {
+        if (view instanceof TextView)
+            System.out.println(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE)
+                print(((ViewGroup) view).getChildAt(i));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's commonlibs library (not served).
+package com.tools.commonlibs.common;
+
+public enum NetType {
+    TYPE_NONE, TYPE_WIFI, TYPE_MOBILE
+}
