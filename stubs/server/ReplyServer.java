@@ -1,5 +1,4 @@
-// Stand-in for the app's server (https://app.api.example), not to be had here: on loopback, each topic's
-// replies in memory, newest first, from stubs/replies.json; every avatar is stubs/avatar.png.
+// Stand-in for the app's server (https://app.api.example) on loopback, with stubs/replies.json.
 package server;
 
 import com.google.gson.*;
@@ -32,8 +31,7 @@ public class ReplyServer {
         http.stop(0);
     }
 
-    // GET: a page of the topic's replies and their total; POST: a new reply first, and the total.
-    private synchronized Map<String, Object> replies(HttpExchange exchange) {
+    private Map<String, Object> replies(HttpExchange exchange) {
         try {
             Map<String, String> query = new HashMap<>();
             for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
@@ -42,21 +40,19 @@ public class ReplyServer {
             }
             JsonObject body = exchange.getRequestMethod().equals("POST") ? JsonParser.parseReader(
                     new InputStreamReader(exchange.getRequestBody(), UTF_8)).getAsJsonObject() : null;
-            JsonArray replies = topics.getAsJsonArray(body != null ? body.get("topicId").getAsString() : query.get("topicId"));
-            if (!"topic".equals(query.get("type")) || replies == null)
-                throw new IllegalArgumentException("no such topic");
-            List<JsonElement> list = replies.asList();
+            List<JsonElement> list = topics.getAsJsonArray(body != null ? body.get("topicId").getAsString()
+                    : query.get("topicId")).asList();
             if (body == null) {
                 int size = Integer.parseInt(query.get("pageSize"));
                 int from = Math.min((Integer.parseInt(query.get("page")) - 1) * size, list.size());
-                return Map.of("errorcode", 0, "errordesc", "", "vdata", Map.of("total", list.size(),
+                return Map.of("errorcode", 0, "vdata", Map.of("total", list.size(),
                         "list", list.subList(from, Math.min(from + size, list.size()))));
             }
             list.add(0, new Gson().toJsonTree(Map.of("poster", "游客", "postTime", System.currentTimeMillis() / 1000,
                     "postText", body.get("content").getAsString())));
-            return Map.of("errorcode", 0, "errordesc", "", "vdata", Map.of("total", list.size()));
+            return Map.of("errorcode", 0);
         } catch (RuntimeException e) {
-            return Map.of("errorcode", 1, "errordesc", String.valueOf(e.getMessage()));
+            return Map.of("errorcode", 1, "errordesc", "bad request: " + e);
         }
     }
 

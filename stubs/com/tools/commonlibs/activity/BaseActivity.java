@@ -1,4 +1,4 @@
-// Stand-in for the maker's commonlibs library (not served).
+// Stand-in for the maker's commonlibs (not served).
 package com.tools.commonlibs.activity;
 
 import android.app.Activity;

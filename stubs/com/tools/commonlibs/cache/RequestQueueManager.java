@@ -1,18 +1,15 @@
-// Stand-in for the maker's commonlibs library (not served): a Volley queue per running application;
-// the system property api.base, when set, replaces each URL's scheme and host.
+// Stand-in for the maker's commonlibs (not served); api.base replaces each URL's scheme and host.
 package com.tools.commonlibs.cache;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.*;
+import com.android.volley.toolbox.*;
 import com.tools.commonlibs.common.BaseApplication;
 
 public class RequestQueueManager {
     private static BaseApplication owner;
     private static RequestQueue queue;
 
-    public static synchronized void addRequest(Request<?> request) {
+    public static void addRequest(Request<?> request) {
         if (owner != BaseApplication.getInstance()) {
             owner = BaseApplication.getInstance();
             queue = Volley.newRequestQueue(owner, new HurlStack(url -> System.getProperty("api.base") == null

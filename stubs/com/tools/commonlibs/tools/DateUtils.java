@@ -1,12 +1,11 @@
-// Stand-in for the maker's commonlibs library (not served).
+// Stand-in for the maker's commonlibs (not served).
 package com.tools.commonlibs.tools;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.util.*;
 
 public class DateUtils {
     public static String timeFormat(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the maker's commonlibs library (not served).
+// Stand-in for the maker's commonlibs (not served).
 package com.tools.commonlibs.tools;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.*;
 
-import com.tools.commonlibs.common.BaseApplication;
-import com.tools.commonlibs.common.NetType;
+import com.tools.commonlibs.common.*;
 
 public class NetUtils {
     public static NetType checkNet() {

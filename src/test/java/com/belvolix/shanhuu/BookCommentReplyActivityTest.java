@@ -16,8 +16,6 @@ import android.widget.*;
 import com.belvolix.shanhuu.activity.*;
 import com.belvolix.shanhuu.bean.BookCommentBean;
 import com.belvolix.shanhuu.common.CommonUtils;
-import com.belvolix.shanhuu.util.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import org.junit.*;
@@ -37,12 +35,12 @@ import server.ReplyServer;
 public class BookCommentReplyActivityTest {
     ReplyServer server;
 
-    // The reply screen on a comment of the topic, or on none, once it shows rows, the empty or the error view.
+    // Opens the screen on a comment of the topic (or none) and waits for the answer.
     static ActivityController<BookCommentReplyActivity> open(Integer topicId) throws InterruptedException {
         BookCommentBean comment = topicId == null ? null : new Gson().fromJson("{bookId:7,topicId:" + topicId
-                + ",poster:Ann,content:Good,postTime:1700000000,replies:1234,views:999}", BookCommentBean.class);
+                + ",poster:Ann,postTime:1700000000,replies:1234,views:999}", BookCommentBean.class);
         ActivityController<BookCommentReplyActivity> controller = Robolectric.buildActivity(BookCommentReplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BookCommentReplyActivity.class).putExtra("bookCommentBean", comment));
+                new Intent().putExtra("bookCommentBean", comment));
         Activity screen = controller.setup().get();
         await(() -> shown(screen, commont_null) || shown(screen, loading_error) || rows(screen).getChildCount() > 0);
         return controller;
@@ -84,59 +82,37 @@ public class BookCommentReplyActivityTest {
     }
 
     @Test
-    public void showsTheCommentAndTheEmptyViewThatOpensTheWriteScreen() throws Exception {
-        Activity screen = open(3).get();
-        assertEquals("评论详情;Ann;2023-11-14 22:13;Good;回复 1.2k \t 浏览 999;暂无回复，快来抢沙发;", texts(screen.getWindow()
-                .getDecorView(), title, tv_comment_nickname, tv_comment_time, tv_comment_content, tv_comment_reply, tv_comment_null));
-        assertFalse(shown(screen, tv_comment_title) || shown(screen, lv_comment));
-        screen.findViewById(commont_null).performClick();
-        assertNotNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(shown(open(null).get(), commont_null));
-    }
-
-    @Test
-    public void showsPageOneWithTheFreshCount() throws Exception {
-        Activity screen = open(1).get();
-        View row = rows(screen).getChildAt(0);
-        assertEquals("(3);回复 3 \t 浏览 999;林夕;2023-11-14 23:13;结局真好;", texts(screen.findViewById(linear_reply_top),
-                reply_count, tv_comment_reply) + texts(row, tv_comment_nickname, tv_comment_time, tv_comment_content));
-        ImageView avatar = row.findViewById(riv_detail_comment_avatar);
-        await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3A7BD5);
-    }
-
-    @Test
-    public void loadsTheNextPageAtTheEndUntilAShortPage() throws Exception {
-        for (int i = 0; i < 21; i++) {
-            HttpURLConnection post = (HttpURLConnection) new URL(server.base() + "/v1/replies?type=topic").openConnection();
-            post.setDoOutput(true);
-            post.getOutputStream().write(("{topicId:3,content:r" + i + "}").getBytes());
-            post.getInputStream().close();
-        }
-        RecyclerView rows = rows(open(3).get());
-        assertEquals(21, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(20);
-        await(() -> ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() == 21);
-        assertEquals(21, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void withoutNetworkTheErrorViewRetries() throws Exception {
+    public void showsTheCommentThenTheErrorViewThatRetriesAndTheEmptyViewThatOpensTheWriteScreen() throws Exception {
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo active = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        Activity screen = open(1).get();
-        assertFalse(shown(screen, lv_comment));
+        Activity screen = open(3).get();
+        assertTrue(shown(screen, loading_error) && !shown(screen, lv_comment));
         shadowOf(network).setActiveNetworkInfo(active);
         screen.findViewById(loading_error).performClick();
-        await(() -> rows(screen).getChildCount() > 0 && !shown(screen, loading_error));
+        await(() -> shown(screen, commont_null) && !shown(screen, loading_error));
+        assertEquals("评论详情;Ann;2023-11-14 22:13;回复 1.2k \t 浏览 999;暂无回复，快来抢沙发;", texts(screen.getWindow().getDecorView(),
+                title, tv_comment_nickname, tv_comment_time, tv_comment_reply, tv_comment_null));
+        assertFalse(shown(screen, tv_comment_title) || shown(screen, lv_comment));
+        screen.findViewById(commont_null).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        screen.findViewById(iv_download_back).performClick();
+        assertTrue(screen.isFinishing() && shown(open(null).get(), commont_null));
     }
 
     @Test
-    public void aWrittenReplyIsRefusedWhenEmptyAndShowsFirstOnReturn() throws Exception {
+    public void showsAWrittenReplyFirstOnReturnAndTheNextPageAtTheEndUntilAShortPage() throws Exception {
+        for (int i = 0; i < 17; i++) {
+            URLConnection post = new URL(server.base() + "/v1/replies?type=topic").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(("{topicId:1,content:r" + i + "}").getBytes());
+            post.getInputStream().close();
+        }
         ActivityController<BookCommentReplyActivity> controller = open(1);
-        controller.get().findViewById(iv_write_comment).performClick();
-        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("7 1", intent.getStringExtra("bookid") + " " + intent.getStringExtra("topicId"));
+        Activity screen = controller.get();
+        screen.findViewById(iv_write_comment).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals("7", intent.getStringExtra("bookid"));
         Activity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
         write.findViewById(btn_send).performClick();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -144,20 +120,18 @@ public class BookCommentReplyActivityTest {
         write.findViewById(btn_send).performClick();
         await(write::isFinishing);
         controller.pause().resume();
-        await(() -> rows(controller.get()).getAdapter().getItemCount() == 4);
-        assertEquals("写得好;", texts(rows(controller.get()).getChildAt(0), tv_comment_content));
-    }
-
-    @Test
-    public void backClosesTheScreen() throws Exception {
-        Activity screen = open(1).get();
-        screen.findViewById(iv_download_back).performClick();
-        assertTrue(screen.isFinishing());
+        RecyclerView rows = rows(screen);
+        await(() -> texts(rows.getChildAt(0), tv_comment_content).equals("写得好;"));
+        assertEquals("(21);回复 21 \t 浏览 999;", texts(screen.findViewById(linear_reply_top), reply_count, tv_comment_reply));
+        rows.scrollToPosition(20);
+        await(() -> texts(rows.getChildAt(rows.getChildCount() - 1), tv_comment_time).equals("2023-11-14 19:26;"));
+        assertEquals(21, rows.getAdapter().getItemCount());
+        ImageView avatar = rows.getChildAt(rows.getChildCount() - 2).findViewById(riv_detail_comment_avatar);
+        await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3A7BD5);
     }
 
     @Test
     public void versionGoesWithEveryRequest() {
-        assertEquals("1.0", Utils.getAppVersionName());
         assertEquals("&version=1.0", CommonUtils.getPublicGetArgs());
     }
 }

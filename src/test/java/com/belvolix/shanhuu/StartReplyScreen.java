@@ -10,8 +10,7 @@ import org.robolectric.annotation.Config;
 
 import server.ReplyServer;
 
-// The start: under Robolectric, the app's host here, the reply screen on a comment of topic -Dtopic
-// (default 1) against the server stand-in; prints each text the screen shows.
+// The start: prints the reply screen for topic -Dtopic (default 1) against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class StartReplyScreen {

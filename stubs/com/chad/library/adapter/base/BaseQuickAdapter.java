@@ -1,12 +1,9 @@
-// Stand-in for a list-adapter library that no registry serves. While load more is open and a page is
-// full, the loading view is a last row; binding it asks for more once, until the activity answers.
+// Stand-in for a list-adapter library (not served); a full page ends in a loading row that asks for more.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import java.util.List;
 

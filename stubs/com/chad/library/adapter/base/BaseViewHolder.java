@@ -1,4 +1,4 @@
-// Stand-in for a list-adapter library that no registry serves.
+// Stand-in for a list-adapter library (not served).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;

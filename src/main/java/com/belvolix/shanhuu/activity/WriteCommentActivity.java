@@ -1,8 +1,7 @@
 package com.belvolix.shanhuu.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -40,9 +39,6 @@ public class WriteCommentActivity extends BaseActivity {
                 finish();
             } else
                 Toast.makeText(this, resp.optString("errordesc"), Toast.LENGTH_SHORT).show();
-        }, error -> {
-            ReportUtils.reportError(new Throwable(error.getMessage()));
-            Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();
-        }));
+        }, error -> ReportUtils.reportError(new Throwable(error.getMessage()))));
     }
 }

@@ -3,15 +3,9 @@ package com.belvolix.shanhuu.bean;
 import java.io.Serializable;
 
 public class BookCommentBean implements Serializable {
-    private int bookId;
-    private int topicId;
-    private String poster;
-    private String iconUrl;
-    private String title;
-    private String content;
+    private int bookId, topicId, replies, views;
+    private String poster, iconUrl, title, content;
     private long postTime;
-    private int replies;
-    private int views;
 
     public int getBookId() { return bookId; }
     public int getTopicId() { return topicId; }

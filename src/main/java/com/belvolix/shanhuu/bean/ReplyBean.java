@@ -1,10 +1,8 @@
 package com.belvolix.shanhuu.bean;
 
 public class ReplyBean {
-    private String poster;
-    private String iconUrl;
+    private String poster, iconUrl, postText;
     private long postTime;
-    private String postText;
 
     public String getPoster() { return poster; }
     public String getIconUrl() { return iconUrl; }

@@ -1,7 +1,6 @@
 package com.belvolix.shanhuu.common;
 
-import com.belvolix.shanhuu.util.EncodeUtils;
-import com.belvolix.shanhuu.util.Utils;
+import com.belvolix.shanhuu.util.*;
 
 public class CommonUtils {
     public static String getPublicGetArgs() {

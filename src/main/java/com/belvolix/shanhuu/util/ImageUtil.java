@@ -9,12 +9,10 @@ import com.android.volley.toolbox.ImageRequest;
 import com.tools.commonlibs.cache.RequestQueueManager;
 
 public class ImageUtil {
-    // The placeholder until the image at url, if any, arrives.
     public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
         view.setImageResource(placeholderRes);
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url))
             RequestQueueManager.addRequest(new ImageRequest(url, view::setImageBitmap, 0, 0,
                     ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
-        }
     }
 }

@@ -1,23 +1,22 @@
 package com.belvolix.shanhuu.view.divider;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.InsetDrawable;
+import android.content.res.Resources;
+import android.graphics.drawable.*;
 import android.support.v7.widget.DividerItemDecoration;
 
-// A line of one colour and height under each row, inset by the margins.
 public class HorizontalDividerItemDecoration extends DividerItemDecoration {
     private HorizontalDividerItemDecoration(Context context) {
         super(context, VERTICAL);
     }
 
     public static class Builder {
-        private final Context context;
+        private final Resources res;
         private final GradientDrawable line = new GradientDrawable();
         private final HorizontalDividerItemDecoration divider;
 
         public Builder(Context context) {
-            this.context = context;
+            res = context.getResources();
             divider = new HorizontalDividerItemDecoration(context);
         }
 
@@ -27,13 +26,13 @@ public class HorizontalDividerItemDecoration extends DividerItemDecoration {
         }
 
         public Builder sizeResId(int sizeResId) {
-            line.setSize(0, context.getResources().getDimensionPixelSize(sizeResId));
+            line.setSize(0, res.getDimensionPixelSize(sizeResId));
             return this;
         }
 
         public Builder marginResId(int leftResId, int rightResId) {
-            divider.setDrawable(new InsetDrawable(line, context.getResources().getDimensionPixelSize(leftResId), 0,
-                    context.getResources().getDimensionPixelSize(rightResId), 0));
+            divider.setDrawable(new InsetDrawable(line, res.getDimensionPixelSize(leftResId), 0,
+                    res.getDimensionPixelSize(rightResId), 0));
             return this;
         }
 
