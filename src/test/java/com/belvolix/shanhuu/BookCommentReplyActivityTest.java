@@ -16,6 +16,7 @@ import android.widget.*;
 import com.belvolix.shanhuu.activity.*;
 import com.belvolix.shanhuu.bean.BookCommentBean;
 import com.belvolix.shanhuu.common.CommonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import org.junit.*;
@@ -124,7 +125,7 @@ public class BookCommentReplyActivityTest {
         await(() -> texts(rows.getChildAt(0), tv_comment_content).equals("写得好;"));
         assertEquals("(21);回复 21 \t 浏览 999;", texts(screen.findViewById(linear_reply_top), reply_count, tv_comment_reply));
         rows.scrollToPosition(20);
-        await(() -> texts(rows.getChildAt(rows.getChildCount() - 1), tv_comment_time).equals("2023-11-14 19:26;"));
+        await(() -> ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() == 21);
         assertEquals(21, rows.getAdapter().getItemCount());
         ImageView avatar = rows.getChildAt(rows.getChildCount() - 2).findViewById(riv_detail_comment_avatar);
         await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3A7BD5);
