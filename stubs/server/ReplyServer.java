@@ -36,7 +36,7 @@ public class ReplyServer {
             Map<String, String> query = new HashMap<>();
             for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
                 String[] kv = pair.split("=", 2);
-                query.put(kv[0], kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
+                query.put(kv[0], URLDecoder.decode(kv[1], UTF_8));
             }
             JsonObject body = exchange.getRequestMethod().equals("POST") ? JsonParser.parseReader(
                     new InputStreamReader(exchange.getRequestBody(), UTF_8)).getAsJsonObject() : null;
@@ -52,7 +52,7 @@ public class ReplyServer {
                     "postText", body.get("content").getAsString())));
             return Map.of("errorcode", 0);
         } catch (RuntimeException e) {
-            return Map.of("errorcode", 1, "errordesc", "bad request: " + e);
+            return Map.of("errorcode", 1, "errordesc", e.toString());
         }
     }
 

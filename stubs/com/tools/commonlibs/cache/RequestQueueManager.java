@@ -12,8 +12,8 @@ public class RequestQueueManager {
     public static void addRequest(Request<?> request) {
         if (owner != BaseApplication.getInstance()) {
             owner = BaseApplication.getInstance();
-            queue = Volley.newRequestQueue(owner, new HurlStack(url -> System.getProperty("api.base") == null
-                    ? url : url.replaceFirst("^\\w+://[^/]+", System.getProperty("api.base"))));
+            queue = Volley.newRequestQueue(owner, new HurlStack(
+                    url -> url.replaceFirst("^\\w+://[^/]+", System.getProperty("api.base", "$0"))));
         }
         queue.add(request);
     }

@@ -43,7 +43,7 @@ public class BookCommentReplyActivityTest {
         ActivityController<BookCommentReplyActivity> controller = Robolectric.buildActivity(BookCommentReplyActivity.class,
                 new Intent().putExtra("bookCommentBean", comment));
         Activity screen = controller.setup().get();
-        await(() -> shown(screen, commont_null) || shown(screen, loading_error) || rows(screen).getChildCount() > 0);
+        await(() -> shown(screen, commont_null) || shown(screen, loading_error) || screen.<RecyclerView>findViewById(lv_comment).getChildCount() > 0);
         return controller;
     }
 
@@ -57,10 +57,6 @@ public class BookCommentReplyActivityTest {
 
     static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static RecyclerView rows(Activity screen) {
-        return screen.findViewById(lv_comment);
     }
 
     static String texts(View view, int... ids) {
@@ -98,7 +94,9 @@ public class BookCommentReplyActivityTest {
         screen.findViewById(commont_null).performClick();
         assertNotNull(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(iv_download_back).performClick();
-        assertTrue(screen.isFinishing() && shown(open(null).get(), commont_null));
+        Activity bare = open(null).get();
+        bare.findViewById(iv_write_comment).performClick();
+        assertTrue(screen.isFinishing() && shadowOf(bare).getNextStartedActivity() != null);
     }
 
     @Test
@@ -121,8 +119,9 @@ public class BookCommentReplyActivityTest {
         write.findViewById(btn_send).performClick();
         await(write::isFinishing);
         controller.pause().resume();
-        RecyclerView rows = rows(screen);
-        await(() -> texts(rows.getChildAt(0), tv_comment_content).equals("写得好;"));
+        RecyclerView rows = screen.findViewById(lv_comment);
+        rows.scrollBy(0, 300);
+        await(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0), tv_comment_content).equals("写得好;"));
         assertEquals("(21);回复 21 \t 浏览 999;", texts(screen.findViewById(linear_reply_top), reply_count, tv_comment_reply));
         rows.scrollToPosition(20);
         await(() -> ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() == 21);

@@ -8,18 +8,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.ReplyServer;
-
 // The start: prints the reply screen for topic -Dtopic (default 1) against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class StartReplyScreen {
     @Test
     public void start() throws Exception {
-        ReplyServer server = new ReplyServer(0);
-        System.setProperty("api.base", server.base());
+        BookCommentReplyActivityTest test = new BookCommentReplyActivityTest();
+        test.startServer();
         print(BookCommentReplyActivityTest.open(Integer.getInteger("topic", 1)).get().getWindow().getDecorView());
-        server.stop();
+        test.stopServer();
     }
 
     static void print(View view) {

@@ -95,6 +95,7 @@ public class BookCommentReplyActivity extends BaseActivity implements View.OnCli
         MobclickAgent.onResume(this);
         UMEventAnalyze.countEvent(this, "XS_J001");
         mCommentList.clear();
+        adapterComment.notifyDataSetChanged();
         PAGE = 1;
         syncReply();
     }
@@ -200,7 +201,7 @@ public class BookCommentReplyActivity extends BaseActivity implements View.OnCli
 
     private void startWriteActivity() {
         Intent writeIntent = new Intent(this, WriteCommentActivity.class);
-        writeIntent.putExtra("bookid", bookCommentBean.getBookId() + "");
+        writeIntent.putExtra("bookid", (bookCommentBean == null ? 0 : bookCommentBean.getBookId()) + "");
         writeIntent.putExtra("topicId", topicId);
         startActivityForResult(writeIntent, 0);
     }
@@ -231,7 +232,8 @@ public class BookCommentReplyActivity extends BaseActivity implements View.OnCli
                                     // as they were. A positive total re-renders the top comment
                                     // with the fresh reply count.
                                     if (total > 0) {
-                                        bookCommentBean.setReplies(total);
+                                        if (bookCommentBean != null)
+                                            bookCommentBean.setReplies(total);
                                         setTopCommentShow();
                                         reply_count.setText("(" + total + ")");
                                     }

@@ -3,7 +3,6 @@ package com.belvolix.shanhuu.activity;
 import android.os.Bundle;
 import android.widget.*;
 
-import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.belvolix.shanhuu.R;
 import com.belvolix.shanhuu.common.CommonUtils;
@@ -32,8 +31,8 @@ public class WriteCommentActivity extends BaseActivity {
         }
         JSONObject body = new JSONObject(Map.of("bookid", getIntent().getStringExtra("bookid"),
                 "topicId", getIntent().getStringExtra("topicId"), "content", content));
-        String url = "https://app.api.example/v1/replies?type=topic" + CommonUtils.getPublicGetArgs();
-        RequestQueueManager.addRequest(new JsonObjectRequest(Request.Method.POST, url, body, resp -> {
+        RequestQueueManager.addRequest(new JsonObjectRequest(JsonObjectRequest.Method.POST,
+                "https://app.api.example/v1/replies?type=topic" + CommonUtils.getPublicGetArgs(), body, resp -> {
             if (ResponseHelper.isSuccess(resp)) {
                 setResult(RESULT_OK);
                 finish();
