@@ -102,17 +102,17 @@ public class BookCommentReplyActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         ivBack = findViewById(R.id.iv_download_back);
-        linear_reply_top = (LinearLayout) findViewById(R.id.linear_reply_top);
-        reply_count = (TextView) findViewById(R.id.reply_count);
+        linear_reply_top = findViewById(R.id.linear_reply_top);
+        reply_count = findViewById(R.id.reply_count);
         ivWriteComment = findViewById(R.id.iv_write_comment);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText("评论详情");
 
         commentNull = findViewById(R.id.commont_null);
         loadingError = findViewById(R.id.loading_error);
-        tvCommentNull = (TextView) findViewById(R.id.tv_comment_null);
+        tvCommentNull = findViewById(R.id.tv_comment_null);
         tvCommentNull.setText(R.string.reply_no_count);
-        lvComment = (RecyclerView) findViewById(R.id.lv_comment);
+        lvComment = findViewById(R.id.lv_comment);
     }
 
     private void initListener() {
@@ -155,12 +155,12 @@ public class BookCommentReplyActivity extends BaseActivity implements View.OnCli
             // The topic id is kept as a string for the query and for the write screen's extra.
             topicId = bookCommentBean.getTopicId() + "";
             linear_reply_top.setVisibility(View.VISIBLE);
-            ImageView mReplyImgAvatar = (ImageView) findViewById(R.id.riv_detail_comment_avatar);
-            TextView mReplyTxtNickName = (TextView) findViewById(R.id.tv_comment_nickname);
-            TextView mReplyTxtTitle = (TextView) findViewById(R.id.tv_comment_title);
-            TextView mReplyTxtContent = (TextView) findViewById(R.id.tv_comment_content);
-            TextView mReplyTxtTime = (TextView) findViewById(R.id.tv_comment_time);
-            TextView mReplyTxtReplyCount = (TextView) findViewById(R.id.tv_comment_reply);
+            ImageView mReplyImgAvatar = findViewById(R.id.riv_detail_comment_avatar);
+            TextView mReplyTxtNickName = findViewById(R.id.tv_comment_nickname);
+            TextView mReplyTxtTitle = findViewById(R.id.tv_comment_title);
+            TextView mReplyTxtContent = findViewById(R.id.tv_comment_content);
+            TextView mReplyTxtTime = findViewById(R.id.tv_comment_time);
+            TextView mReplyTxtReplyCount = findViewById(R.id.tv_comment_reply);
             ImageUtil.loadImage(getApplicationContext(), bookCommentBean.getIconUrl(),
                     mReplyImgAvatar, R.mipmap.usercenter_default_icon);
             mReplyTxtNickName.setText(bookCommentBean.getPoster());

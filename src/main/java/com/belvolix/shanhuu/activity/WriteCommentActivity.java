@@ -20,7 +20,7 @@ public class WriteCommentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_comment);
-        EditText etContent = (EditText) findViewById(R.id.et_content);
+        EditText etContent = findViewById(R.id.et_content);
         findViewById(R.id.btn_send).setOnClickListener(v -> send(etContent.getText().toString().trim()));
     }
 
