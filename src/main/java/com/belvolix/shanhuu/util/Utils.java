@@ -15,8 +15,7 @@ public class Utils {
         String version = null;
         try {
             PackageManager packageManager = AppContext.getInstance().getPackageManager();
-            PackageInfo packageInfo = null;
-            packageInfo = packageManager.getPackageInfo(AppContext.getInstance().getPackageName(),
+            PackageInfo packageInfo = packageManager.getPackageInfo(AppContext.getInstance().getPackageName(),
                     0);
             version = packageInfo.versionName;
             Log.d("VersionInfo", "version=" + version);
